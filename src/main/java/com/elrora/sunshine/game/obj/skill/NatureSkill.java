@@ -45,7 +45,7 @@ public class NatureSkill extends BaseSkill {
                                 // the rest of the fight.
                                 fightPet.pet.attr.addAtkPercent(fightPet.pet.isPlus4?10:7);
                                 data.code1 += (fightPet.pet.isPlus4?10:7);
-                                fightPet.atkData.mText.content_builder.append("，同时攻击力 +").append(fightPet.pet.isPlus4?10:7).append("%(").append(data.code1).append("%)\n");
+                                fightPet.atkData.mText.content_builder.append("，同时攻击力 +").append("" + (fightPet.pet.isPlus4?10:7)).append("%(").append("" + data.code1).append("%)\n");
                             }
                             // s1_E's crit only applies on attacks that already got the damage
                             // bonus, since it sits inside the period check.

@@ -232,7 +232,7 @@ public class PetSkill extends BaseSkill {
                 // content_builder, so the message shows only the random part.
                 int add = Utils.getRandomInt(0, 30);
                 self.atkData.skill_mul += add + 130;
-                self.atkData.mText.content_builder.append("[幸运之术]->本次随机技能伤害是 ").append(add).append(" %");
+                self.atkData.mText.content_builder.append("[幸运之术]->本次随机技能伤害是 ").append("" + add).append(" %");
                 self.atkData.mText.content_builder.append("\n");
             }
         }),
