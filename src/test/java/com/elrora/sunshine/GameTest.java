@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,9 @@ public abstract class GameTest {
         for (String name : SINGLETONS) {
             Field field = Class.forName("com.elrora.sunshine." + name).getDeclaredField("instance");
             field.setAccessible(true);
+            if (field.get(null) instanceof SQLiteOpenHelper) {
+                ((SQLiteOpenHelper) field.get(null)).close();
+            }
             field.set(null, null);
         }
         PetList.clickIndex = -1;
