@@ -25,10 +25,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -49,6 +51,7 @@ public abstract class GameTest {
             "view.pet.PetSkillFragment", "view.pet.PetJobFragment"};
 
     protected MainActivity main;
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void newProcess() throws Exception {
@@ -78,7 +81,8 @@ public abstract class GameTest {
         }
         Intent next = shadowOf(startActivity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = mainController.get();
         idle();
         return main;
     }
@@ -93,15 +97,32 @@ public abstract class GameTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the game's own threads, running what they post to the main thread. */
+    /**
+     * Waits until done holds and no other thread runs the game's code, running what the game's
+     * threads post to the main thread.
+     */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
+        while (!done.getAsBoolean() || gameThreadRuns()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();
             Thread.sleep(10);
         }
         idle();
+    }
+
+    private static boolean gameThreadRuns() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("com.elrora.sunshine.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected static void click(View view) {

@@ -93,6 +93,7 @@ public class FightMode extends BaseMode {
      */
     public void selectWorld(BaseWord _baseWord) {
         word = _baseWord;
+        fight.word = _baseWord;
         layerIndex = 1;
         mapEnum = _baseWord.mapEnumList.get(0);
         titleEvent.update();
