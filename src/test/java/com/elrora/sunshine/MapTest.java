@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -305,7 +306,9 @@ public class MapTest extends GameTest {
 
         closeMap();
         ListView list = main.findViewById(R.id.pet_listView);
-        assertEquals(6, list.getAdapter().getCount());
+        assertEquals(6, list.getCount());
+        click(main, R.id.tv_helper);
+        assertSame(main, ((ContextWrapper) dialog().getContext()).getBaseContext());
 
         restart();
         assertEquals(6, pets().size());

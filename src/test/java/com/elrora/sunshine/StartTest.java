@@ -1,6 +1,7 @@
 package com.elrora.sunshine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,5 +40,8 @@ public class StartTest extends GameTest {
         assertNotNull(PetAttrFragment.instance);
         assertNotNull(PetJobFragment.instance);
         assertTrue(main.findViewById(R.id.main_fight).isShown());
+        click(main, R.id.main_tab_pet);
+        assertTrue(main.findViewById(R.id.pet_listView).isShown());
+        assertFalse(main.findViewById(R.id.tv_startfight).isShown());
     }
 }
