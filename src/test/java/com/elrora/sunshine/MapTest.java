@@ -94,6 +94,13 @@ public class MapTest extends GameTest {
         waitFor(() -> mode.findCount == 0 && mode.gameState == BaseMode.GameState.start);
     }
 
+    /** Every enemy found at that level. */
+    private void enemiesAt(int lv) {
+        for (SelectFightPetEvent enemy : mode.targetPetEventList) {
+            enemy.fightPet.pet.lv = lv;
+        }
+    }
+
     private void fight() throws Exception {
         tapRow(mode.fightEvent);
         waitFor(() -> mode.fightEvent.btnState == BtnEvent.BtnState.finish);
@@ -169,6 +176,7 @@ public class MapTest extends GameTest {
         mode.selectQueueNum(4);
         mode.selectFightNum(10);
         explore();
+        enemiesAt(1);
         tapRow(mode.fightEvent);
         assertTrue(row(mode.fightEvent).contains("○"));
         waitFor(() -> mode.fightEvent.btnState == BtnEvent.BtnState.finish);
@@ -201,6 +209,7 @@ public class MapTest extends GameTest {
         mode.selectQueueNum(4);
         mode.selectFightNum(10);
         explore();
+        enemiesAt(1);
         fight();
         assertEquals("战斗胜利", row(mode.fightEvent));
         assertEquals(2, User.getInstance().codeWoldId);
@@ -236,9 +245,7 @@ public class MapTest extends GameTest {
         openMap();
         putInSlot(0, pets().get(0));
         explore();
-        for (SelectFightPetEvent enemy : mode.targetPetEventList) {
-            enemy.fightPet.pet.lv = 75;
-        }
+        enemiesAt(75);
         fight();
         assertEquals("战斗失败", row(mode.fightEvent));
         BtnEvent retry = mode.eventList.get(2);
