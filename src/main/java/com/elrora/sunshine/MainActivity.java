@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elrora.sunshine.dialog.ActivityData;
+import com.elrora.sunshine.mode.fightmode.FightMode;
 import com.elrora.sunshine.view.fight.FightFragment;
 import com.elrora.sunshine.view.pet.PetFragment;
 
@@ -24,6 +25,8 @@ public class MainActivity extends AppCompatActivity {
         ActivityData.setDialogNull();
         ActivityData.activityFlag = activityFlag;
         ActivityData.context = this;
+        // Restores the saved team now, so its pets count as out on the pet page as well.
+        FightMode.getInstance();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         v_fight = findViewById(R.id.main_fight);

@@ -273,6 +273,9 @@ public class MapTest extends GameTest {
 
         closeMap();
         restart();
+        for (Pet pet : pets()) {
+            assertEquals(pet.uuid.equals(second.uuid), pet.isOut);
+        }
         openMap();
         assertEquals(1, mode.myQueue.fightPetList.size());
         assertEquals(second.uuid, mode.selectFightPetEventList.get(0).fightPet.pet.uuid);
