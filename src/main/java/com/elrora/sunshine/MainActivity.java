@@ -22,9 +22,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         instance = MainActivity.this;
-        ActivityData.setDialogNull();
-        ActivityData.activityFlag = activityFlag;
-        ActivityData.context = this;
+        takeDialogs();
         // Restores the saved team now, so its pets count as out on the pet page as well.
         FightMode.getInstance();
         super.onCreate(savedInstanceState);
@@ -52,9 +50,16 @@ public class MainActivity extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         // Back from the map: dialogs belong to this screen again, and caught pets show.
+        takeDialogs();
+        PetFragment.instance.setPetList();
+    }
+
+    /**
+     * Dialogs are built anew for this screen, as MapActivity does for its own.
+     */
+    private void takeDialogs() {
         ActivityData.setDialogNull();
         ActivityData.activityFlag = activityFlag;
         ActivityData.context = this;
-        PetFragment.instance.setPetList();
     }
 }
