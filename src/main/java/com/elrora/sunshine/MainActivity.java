@@ -1,6 +1,7 @@
 package com.elrora.sunshine;
 
 import android.os.Bundle;
+import android.os.Process;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,6 +53,15 @@ public class MainActivity extends AppCompatActivity {
         // Back from the map: dialogs belong to this screen again, and caught pets show.
         takeDialogs();
         PetFragment.instance.setPetList();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // StartActivity loads the saves once per process: leaving the game ends it, so the next start loads anew.
+        if (isFinishing()) {
+            Process.killProcess(Process.myPid());
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 
 import com.elrora.sunshine.dialog.ActivityData;
@@ -17,6 +18,7 @@ import com.elrora.sunshine.game.obj.pet.PetList;
 import com.elrora.sunshine.mode.BaseMode;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.util.List;
 
@@ -81,5 +83,13 @@ public class MainScreenTest extends GameTest {
         restart();
         assertFalse(User.getInstance().isFirst);
         assertEquals(View.GONE, main.findViewById(R.id.tv_get).getVisibility());
+    }
+
+    @Test
+    public void backLeavesTheGameAndEndsTheProcess() {
+        start();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Process;
 import android.widget.ListView;
 
 import com.elrora.sunshine.game.User;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.util.List;
 
@@ -62,6 +64,7 @@ public class MapTest extends GameTest {
     private void closeMap() {
         map.onBackPressed();
         assertTrue(map.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         mainController.restart().start().resume();
         mapController.pause().stop().destroy();
         idle();
