@@ -232,14 +232,13 @@ public class MapActivity extends AppCompatActivity implements Runnable {
                 runOnUiThread(() -> {
                     try {
                         if (btnEvent.btnState == BtnEvent.BtnState.runIng) {
-                            // Rows get recycled. While running, text is written only if the holder
-                            // still shows this position, so a reused row keeps its new event's
-                            // text.
+                            // Rows get recycled. Text is written only if the holder still shows
+                            // this position, so a reused row keeps its new event's text.
                             if (finalViewHolder.position == position) {
                                 finalViewHolder.tv.setText(btnEvent.builder1);
                                 finalViewHolder.tv2.setText(btnEvent.builder2);
                             }
-                        } else {
+                        } else if (finalViewHolder.position == position) {
                             finalViewHolder.tv.setText(btnEvent.builder1);
                             finalViewHolder.tv2.setText(btnEvent.builder2);
                         }

@@ -12,6 +12,10 @@ import android.os.Process;
 import android.view.View;
 
 import com.elrora.sunshine.dialog.ActivityData;
+import com.elrora.sunshine.dialog.MDialog;
+import com.elrora.sunshine.dialog.SelectDialog;
+import com.elrora.sunshine.dialog.ShowDesDialog;
+import com.elrora.sunshine.game.helper.GamerHelper;
 import com.elrora.sunshine.game.User;
 import com.elrora.sunshine.game.obj.pet.Pet;
 import com.elrora.sunshine.game.obj.pet.PetList;
@@ -58,6 +62,20 @@ public class MainScreenTest extends GameTest {
         String rules = text(dialog().getWindow().getDecorView(), R.id.dialog_tv);
         assertTrue(rules.startsWith("游戏说明"));
         assertTrue(rules.contains("战斗流程"));
+    }
+
+    @Test
+    public void dialogClosedBeforeItsDataArrivesStaysClosed() throws Exception {
+        start();
+        GamerHelper rules = GamerHelper.getInstance();
+        for (MDialog dialog : new MDialog[]{ShowDesDialog.getInstance(), SelectDialog.getInstance()}) {
+            rules.showFlag = true;
+            rules.dialogDataThread = () -> { };
+            dialog.init(rules);
+            dialog.dismiss();
+            waitFor(() -> rules.dialogDataThread == null);
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

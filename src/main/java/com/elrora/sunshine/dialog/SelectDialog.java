@@ -82,18 +82,22 @@ public class SelectDialog extends MDialog {
     public void init (Helper _helper ) {
         helper = _helper;
         // With a data task set, the task runs on a new thread and the list is read only after it
-        // finishes. The adapter refresh and show are posted back to the handler thread.
+        // finishes. The list swap, adapter refresh and show are posted back to the handler thread.
         if (_helper.dialogDataThread != null) {
             new Thread(( ) -> {
                 _helper.dialogDataThread.run();
-                btnDataList = _helper.btnDataList;
-                // An empty list gets a placeholder entry with a no-op callback, so the dialog
-                // never opens blank. The entry is added to the helper's list.
-                if (btnDataList.size() == 0) {
-                    btnDataList.add(new BtnData("[空]", ( ) -> {
-                    }));
-                }
                 handler.post(( ) -> {
+                    // Dropped when the dialog was dismissed or given another helper meanwhile.
+                    if (helper != _helper) {
+                        return;
+                    }
+                    btnDataList = _helper.btnDataList;
+                    // An empty list gets a placeholder entry with a no-op callback, so the dialog
+                    // never opens blank. The entry is added to the helper's list.
+                    if (btnDataList.size() == 0) {
+                        btnDataList.add(new BtnData("[空]", ( ) -> {
+                        }));
+                    }
                     btnAdapter.notifyDataSetChanged();
                     if (_helper.showFlag) {
                         _helper.showFlag = false;

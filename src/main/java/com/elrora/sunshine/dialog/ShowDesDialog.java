@@ -121,6 +121,10 @@ public class ShowDesDialog extends MDialog {
             new Thread(( ) -> {
                 _helper.dialogDataThread.run();
                 handler.post(( ) -> {
+                    // Dropped when the dialog was dismissed or given another helper meanwhile.
+                    if (helper != _helper) {
+                        return;
+                    }
                     content_tv.setText(_helper.content_builder);
                     updateBtn();
                     // Size is applied again after the content is set.

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.elrora.sunshine.game.fight.Fight;
+import com.elrora.sunshine.game.fight.FightPet;
+import com.elrora.sunshine.game.fight.MText;
+import com.elrora.sunshine.game.fight.Queue;
 import com.elrora.sunshine.game.obj.pet.Pet;
 import com.elrora.sunshine.game.obj.pet.PetData;
 import com.elrora.sunshine.game.obj.skill.AllSkillData;
 import com.elrora.sunshine.game.obj.skill.BaseSkill;
 import com.elrora.sunshine.game.obj.skill.JobSkill;
 import com.elrora.sunshine.game.obj.skill.NatureSkill;
+import com.elrora.sunshine.mode.word.BaseWord;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +67,25 @@ public class SkillTest {
             assertEquals(4, variant.skillData.id);
         }
         assertEquals(5, base.sameGifSkillList.size());
+    }
+
+    @Test
+    public void forestLeaderRevivesAtHalfChance() {
+        BaseWord.initData();
+        FightPet.fight = new Fight();
+        FightPet.fight.word = BaseWord.wordList.get(0);
+        int revived = 0;
+        for (int i = 0; i < 200; i++) {
+            FightPet leader = new FightPet(new Pet(PetData.getPetData(1)));
+            leader.updateData(leader.pet);
+            leader.isLeader = true;
+            leader.myQueue = new Queue(new ArrayList<>(), Queue.QueueFlag.q1);
+            leader.atkData.mText = MText.getText();
+            leader.petAtkStruct.dead(leader);
+            if (leader.FightOfLife > 0) {
+                revived++;
+            }
+        }
+        assertTrue(revived > 50 && revived < 150);
     }
 }

@@ -40,7 +40,10 @@ public class GetPetHelper extends Helper {
                 noYes_flush = new IDialogNoYes() {
                     @Override
                     public void onYesClick() {
-                        flushPet();
+                        // While busy nothing is claimed and the dialog stays open.
+                        if(!flushPet()){
+                            return;
+                        }
                         SureDialog.getInstance().dismiss();
                         MsgController.show("领取成功");
                         PetFragment.instance.setPetList();
@@ -90,9 +93,9 @@ public class GetPetHelper extends Helper {
     /**
      * The first claim adds the pets built from PetData ids 1 to 5. Later claims replace every
      * unlocked pet with a new Pet of the same PetData, so the count stays the same. For example, 5
-     * pets with 2 locked gives 3 new ones.
+     * pets with 2 locked gives 3 new ones. False when busy, with nothing replaced.
      */
-    private void flushPet(){
+    private boolean flushPet(){
         // 如果一个宠物都没有,那么获得5只宠物
         if(PetList.getInstance().mPets.size()==0){
             for(int i = 1;i<=5;i++){
@@ -104,7 +107,7 @@ public class GetPetHelper extends Helper {
             // Only the refresh path checks busy. The first claim never does.
             if(!PetList.getInstance().canDo()){
                 MsgController.show("忙碌中");
-                return;
+                return false;
             }
             // addPetDataList is only created in init(), so flushPet needs init() to run first. The
             // data is collected before removeUnLockPet, because that call drops those pets from
@@ -120,6 +123,7 @@ public class GetPetHelper extends Helper {
                 PetList.getInstance().addPet(new Pet(pd),true);
             }
         }
+        return true;
     }
 
 

@@ -115,11 +115,12 @@ public class SelectFightPetEvent extends BtnEvent {
     }
 
     /**
-     * Ignored while a catch is already running. It runs on its own thread because startCatch
-     * sleeps during the animation.
+     * Ignored while a catch is already running, which counts from the tap on. It runs on its own
+     * thread because startCatch sleeps during the animation.
      */
     public void catchPet() {
         if (btnState != BtnState.runIng) {
+            btnState = BtnState.runIng;
             new Thread(() -> startCatch()).start();
         }
     }

@@ -6,6 +6,7 @@ import com.elrora.sunshine.game.fight.ItemData;
 import com.elrora.sunshine.game.obj.skill.AllSkillData;
 import com.elrora.sunshine.game.obj.skill.JobSkill;
 import com.elrora.sunshine.game.utils.TextUtils;
+import com.elrora.sunshine.game.utils.Utils;
 import com.elrora.sunshine.mode.fightmode.MapEnum;
 
 import java.util.ArrayList;
@@ -23,8 +24,8 @@ public class ForestWord extends BaseWord {
                 if (fightPet.FightOfLife == 0) {
                     // The per-pet flag under "word1" limits the revive to once per pet.
                     ItemData itemData = fightPet.petAtkStruct.getData("word1");
-                    // Only the leader can revive, and only while the flag is still 0.
-                    if (fightPet.isLeader && itemData.code1 == 0) {
+                    // Only the leader can revive, only while the flag is still 0, and at 50%.
+                    if (fightPet.isLeader && itemData.code1 == 0 && Utils.possible(50)) {
                         // The flag is set before healing, so a second death of the same leader is
                         // final.
                         itemData.code1 = 1;

@@ -429,8 +429,7 @@ public class PetViewHelper extends Helper {
         addBtn("-5", () -> {
             addPoint(4, -5);
             content_builder.clear();
-            // This description differs from the other three agility buttons.
-            setData("敏捷", pet.four.agile + "(剩余" + pet.addPoint + ")", "敏捷提升宠物的速度属性，同时提升少量闪避率和攻速\n");
+            setData("敏捷", pet.four.agile + "(剩余" + pet.addPoint + ")", "敏捷提升宠物的速度属性，同时提升少量闪避率和连击率\n");
             ShowDesDialog.getInstance().updateDialogText();
         });
     }
