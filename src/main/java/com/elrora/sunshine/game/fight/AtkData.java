@@ -418,7 +418,7 @@ public class AtkData {
             if (stateItem.time > 0) {
                 switch (stateItem.type) {
                     case speedDown:
-                        targetPet.atkData.slowFlag = true;
+                        slowFlag = true;
                         return;
                 }
             }
@@ -480,7 +480,7 @@ public class AtkData {
                         }
                         break;
                     case speedDown:
-                        targetPet.atkData.slowFlag = true;
+                        slowFlag = true;
                         highAttr.atkSpeed -= stateItem.value;
                         addStringNameStringText(stateItem.id + "->", "攻速暂时 -" + stateItem.value + "%(" + stateItem.time + ")\n");
                         break;

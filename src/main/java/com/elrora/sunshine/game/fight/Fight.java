@@ -170,7 +170,7 @@ public class Fight {
             _queue.queueHitCode.hurt_sort = code;
         }
 
-        Queue.flag = 2;
+        Queue.flag = 3;
         Collections.sort(queueList);
         code = 0;
         data = 0;
@@ -183,7 +183,7 @@ public class Fight {
             _queue.queueHitCode.beHurt_sort = code;
         }
 
-        Queue.flag = 3;
+        Queue.flag = 2;
         Collections.sort(queueList);
         code = 0;
         data = 0;
@@ -193,7 +193,7 @@ public class Fight {
                 code++;
                 data = _queue.queueHitCode.all_huiBlood;
             }
-            _queue.queueHitCode.all_huiBlood = code;
+            _queue.queueHitCode.huiBlood_sort = code;
         }
 
         // Second pass ranks every pet across all queues into the _sort_all fields.

@@ -137,11 +137,11 @@ public class Exp {
         if(lv > 70 && lv <= 80){
             exp = 100000;
         }
-        if(lv > 70 && lv <= 80){
+        if(lv > 80 && lv <= 90){
             exp = 120000;
         }
-        // Every level above 80 costs the same 150000, so there is no level cap here.
-        if(lv > 80){
+        // Every level above 90 costs the same 150000, so there is no level cap here.
+        if(lv > 90){
             exp = 150000;
         }
         return exp;

@@ -194,9 +194,9 @@ public class JobSkill extends BaseSkill {
                     ItemData itemData = fightPet.petAtkStruct.getData("job_8");
                     if (itemData.code1 == 0) {
                         itemData.code1 = 1;
-                        fightPet.atkData.highAttr.def_effect += 15;
-                        fightPet.atkData.highAttr.atkSpeed += 30;
-                        fightPet.atkData.addStringTargetNameStringText("[愿揍者]->", "首次生命低于50%,减伤 +15%,攻速 +30%\n");
+                        fightPet.pet.highAttr.def_effect += 15;
+                        fightPet.pet.highAttr.atkSpeed += 30;
+                        fightPet.atkData.addStringText("[愿揍者]->首次生命低于50%,减伤 +15%,攻速 +30%\n");
                     }
                 }
             }
@@ -356,8 +356,8 @@ public class JobSkill extends BaseSkill {
                     fightPet.pet.highAttr.skill_enhance += 30;
                     fightPet.atkData.addStringText("[邪能巫师]->首次生命低于50%，技伤 +30%\n");
                 }
-                // code2 counts atkPre calls, and atkPre here does not check atkData.skill.
-                if (itemData.code2 < 5) {
+                // code2 counts skill releases; a normal attack has no atkData.skill.
+                if (fightPet.atkData.skill != null && itemData.code2 < 5) {
                     itemData.code2++;
                     fightPet.pet.highAttr.skill_enhance += 6;
                     fightPet.atkData.addStringText("[邪能巫师]->技伤 +6%(" + itemData.code2 + "/5)\n");
@@ -1019,7 +1019,7 @@ public class JobSkill extends BaseSkill {
             public void atkPre(FightPet fightPet) {
                 // updateSlowFlag is called before slowFlag is read below. Reordering these lines
                 // would test a stale flag.
-                fightPet.atkData.updateSlowFlag();
+                fightPet.atkData.targetPet.atkData.updateSlowFlag();
                 ItemData itemData = fightPet.petAtkStruct.getData("job_312");
                 // code1 tracks lasting enhance gained from slowed targets. At 5 per trigger it
                 // stops after eight triggers, at 40.
@@ -1152,9 +1152,9 @@ public class JobSkill extends BaseSkill {
 
             @Override
             public void beAtkPre(FightPet fightPet) {
-                // Counter under the "job_403" key of fightPet.petAtkStruct, allowing up to 5
-                // reductions.
-                ItemData itemData = fightPet.petAtkStruct.getData("job_403");
+                // Counter under the "job_403" key of the hit owner's petAtkStruct, allowing up to 5
+                // reductions in all, whoever attacks.
+                ItemData itemData = fightPet.atkData.targetPet.petAtkStruct.getData("job_403");
                 if (itemData.code1 < 5) {
                     itemData.code1++;
                     fightPet.atkData.targetPet.atkData.highAttr.def_effect += 50;
@@ -1447,8 +1447,8 @@ public class JobSkill extends BaseSkill {
             @Override
             public void atkPre(FightPet fightPet) {
                 ItemData itemData = fightPet.petAtkStruct.getData("job_501");
-                // code1 counts triggers against targets below 60% and stops once it reaches 3.
-                if (itemData.code1 < 3 && fightPet.atkData.targetPet.lifeIsLess(60)) {
+                // code1 counts triggers against targets below 60% and stops once it reaches 6.
+                if (itemData.code1 < 6 && fightPet.atkData.targetPet.lifeIsLess(60)) {
                     itemData.code1++;
                     fightPet.atkData.highAttr.enhance += 60;
                     fightPet.atkData.addStringText("[致命芳华]->敌人生命低于60%，伤害暂时 +60%\n");
@@ -1634,8 +1634,8 @@ public class JobSkill extends BaseSkill {
             @Override
             public void atkPre(FightPet fightPet) {
                 ItemData itemData = fightPet.petAtkStruct.getData("job_507");
-                // Unlike job_506, this checks the owner's own life, not the target's.
-                if (itemData.code1 > 0 && fightPet.lifeIsLess(50)) {
+                // Like job_506, this checks the target's life.
+                if (itemData.code1 > 0 && fightPet.atkData.targetPet.lifeIsLess(50)) {
                     itemData.code1--;
                     fightPet.atkData.highAttr.enhance += itemData.code2;
                     fightPet.atkData.highAttr.atkSpeed += itemData.code2;
@@ -1657,7 +1657,7 @@ public class JobSkill extends BaseSkill {
                 // hitCode.atkNum equal to 1 marks the first attack. atkAfter checks the same
                 // count, so both parts apply to the same hit.
                 if (fightPet.hitCode.atkNum == 1) {
-                    int enhance = Utils.getRandomInt(88, 166);
+                    int enhance = Utils.getRandomInt(66, 166);
                     fightPet.atkData.highAttr.enhance += enhance;
                     fightPet.atkData.addStringText("[预言者]->首次攻击,伤害暂时 +" + enhance + "%(66~166)\n");
                 }

@@ -279,7 +279,7 @@ public class NatureSkill extends BaseSkill {
                             // iteration order across all actions qualifies for s3_E, whether or
                             // not a blessing landed.
                             itemData2.code1++;
-                            if(fightPet.pet.isPlus3 && _fightPet.lifeIsLess(50)) pos = 100;
+                            pos = (fightPet.pet.isPlus3 && _fightPet.lifeIsLess(50)) ? 100 : 50;
                             if(Utils.possible(pos)) {
                                 // n picks the blessing type, one switch case for each of 1 to 4.
                                 int n = Utils.getRandomInt(1,4);
@@ -401,8 +401,8 @@ public class NatureSkill extends BaseSkill {
                         // just the forced ones.
                         if (fightPet.atkData.is_bao) {
                             // Healing is a share of final_atk: 1000 damage heals 300, or 700 with
-                            // isPlus4.
-                            int blood = (int) (fightPet.atkData.final_atk * (fightPet.pet.isPlus4 ? 0.7 : 0.3));
+                            // isPlus5 (s4_E).
+                            int blood = (int) (fightPet.atkData.final_atk * (fightPet.pet.isPlus5 ? 0.7 : 0.3));
                             fightPet.addFightOfLife(blood, "[狂暴之心]", fightPet);
                             fightPet.atkData.addStringNameStringValueText("[狂暴之心]->", "恢复了生命值", "" + blood, TextUtils.ReBlood);
                             fightPet.atkData.mText.content_builder.append("\n");
@@ -643,7 +643,7 @@ public class NatureSkill extends BaseSkill {
 
                     @Override
                     public void beAtkPre(final FightPet fightPet) {
-                        if(fightPet.lifeIsLess(50)) {
+                        if(fightPet.atkData.targetPet.lifeIsLess(50)) {
                             int defEffect = (fightPet.atkData.targetPet.pet.isPlus4?30:20);
                             fightPet.atkData.targetPet.atkData.highAttr.def_effect += defEffect;
                             fightPet.atkData.addStringTargetNameStringText("[白天黑夜]->", "被攻击时， 减伤暂时 +" + defEffect + "%\n");
@@ -2079,8 +2079,8 @@ public class NatureSkill extends BaseSkill {
 
             @Override
             public void atkPre(final FightPet fightPet) {
-                // The chance comes from baoshang, +50 with s19_E, and is capped at 80.
-                int pos = fightPet.pet.highAttr.baoshang + (fightPet.pet.isPlus5?50:0);
+                // The chance comes from the crit rate, +50 with s19_E, and is capped at 80.
+                int pos = fightPet.pet.highAttr.bao + (fightPet.pet.isPlus5?50:0);
                 // Capping below 100 keeps the while loops below finite, since a chance that always
                 // succeeded would loop forever. At 80 the expected streak is 0.8 / 0.2 = 4
                 // successes, worth +80 crit damage.
@@ -3229,7 +3229,7 @@ public class NatureSkill extends BaseSkill {
                             ItemData itemData = _fightPet.petAtkStruct.getData("zongzi");
                             if(fightPet.pet.isPlus4) {
                                 itemData.code1 = (_fightPet.pet.attr.wuDef + _fightPet.pet.attr.faDef) * 3;
-                                itemData.code2 = (int) ((_fightPet.pet.attr.wuDef + _fightPet.pet.attr.faDef) * 1.5);
+                                itemData.code2 = (int) ((_fightPet.pet.attr.wu + _fightPet.pet.attr.fa) * 1.5);
                             } else {
                                 itemData.code1 = (_fightPet.pet.attr.wuDef + _fightPet.pet.attr.faDef) * 2;
                                 itemData.code2 = _fightPet.pet.attr.wu + _fightPet.pet.attr.fa;
@@ -3448,18 +3448,6 @@ public class NatureSkill extends BaseSkill {
                                         pet.attr.faDef += faDef;
                                         fightPet.atkData.addStringMemberNameStringText("[偶然变形]->", _fightPet.pet.name,
                                                 "为自身提升物攻 +" + wu + " 法攻+" + fa + " 物防+" + wuDef + " 法防+" + faDef + "\n");
-                                        // Reads the form already updated above, so on a step into
-                                        // a final form this grants that form's dark or holy.
-                                        if(itemData.code1 == 5) {
-                                            int dark = (int)((fightPet.pet.attr.wuDef + fightPet.pet.attr.faDef) * 0.5);
-                                            fightPet.stateData.dark += dark;
-                                            fightPet.atkData.addStringNameStringText("[偶然变形]->", "黑暗 +" + dark + "(" + fightPet.stateData.dark + ")\n");
-                                        }
-                                        if(itemData.code1 == 6) {
-                                            int holy = (int) ((fightPet.pet.attr.wu + fightPet.pet.attr.fa) * 0.2);
-                                            fightPet.stateData.holy += holy;
-                                            fightPet.atkData.addStringNameStringText("[偶然变形]->", "神圣 +" + holy + "(" + fightPet.stateData.holy + ")\n");
-                                        }
                                         if(pet.isPlus3) {
                                             int dark = (int)(((_fightPet.pet.attr.wuDef + _fightPet.pet.attr.faDef)) * 0.1);
                                             _fightPet.stateData.dark += dark;
@@ -3471,6 +3459,18 @@ public class NatureSkill extends BaseSkill {
                                             fightPet.atkData.addStringMemberNameStringText("[偶然变形_D]->", _fightPet.pet.name, "神圣 +" + holy + "(" + _fightPet.stateData.holy + ")\n");
                                         }
                                     }
+                                }
+                                // Reads the form already updated above, so on a step into
+                                // a final form this grants that form's dark or holy, once.
+                                if(itemData.code1 == 5) {
+                                    int dark = (int)((fightPet.pet.attr.wuDef + fightPet.pet.attr.faDef) * 0.5);
+                                    fightPet.stateData.dark += dark;
+                                    fightPet.atkData.addStringNameStringText("[偶然变形]->", "黑暗 +" + dark + "(" + fightPet.stateData.dark + ")\n");
+                                }
+                                if(itemData.code1 == 6) {
+                                    int holy = (int) ((fightPet.pet.attr.wu + fightPet.pet.attr.fa) * 0.2);
+                                    fightPet.stateData.holy += holy;
+                                    fightPet.atkData.addStringNameStringText("[偶然变形]->", "神圣 +" + holy + "(" + fightPet.stateData.holy + ")\n");
                                 }
                                 // Self share: 5% of own total defence as dark, outside the
                                 // teammate loop.
@@ -3703,6 +3703,7 @@ public class NatureSkill extends BaseSkill {
                         if(fightPet.hitCode.actionNum % (fightPet.pet.isPlus2?2:3) == 0) {
                             ItemData itemData = fightPet.petAtkStruct.getData("s30");
                             if(itemData.code1 == 0) {
+                                itemData.code1 = fightPet.FightOfLife;
                                 fightPet.atkData.addStringText("[夏天记忆]->开始记录(" + fightPet.FightOfLife + ")\n");
                             }
                             else if(itemData.code1 <= fightPet.FightOfLife) {

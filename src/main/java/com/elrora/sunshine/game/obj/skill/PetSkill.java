@@ -89,7 +89,7 @@ public class PetSkill extends BaseSkill {
                 // This runs in useSkillAfter, so the 10% check sees the target's life after this
                 // skill's damage.
                 if (self.atkData.targetPet.lifeIsLess(10)) {
-                    self.atkData.targetPet.defFightOfLife(self.FightOfLife, "[终结拳]", self);
+                    self.atkData.targetPet.defFightOfLife(self.atkData.targetPet.FightOfLife, "[终结拳]", self);
                     self.atkData.addStringTargetNameStringText("[终结拳]->", "生命值<10%，被斩杀了");
                     self.atkData.mText.content_builder.append("\n");
                 }
