@@ -76,16 +76,15 @@ public class SkillTest {
 
     @Test
     public void forestLeaderRevivesAtHalfChance() {
-        BaseWord.initData();
-        FightPet.fight = new Fight();
-        FightPet.fight.word = BaseWord.wordList.get(0);
+        newFight();
+        fighter(enemies, 1);
         int revived = 0;
         for (int i = 0; i < 200; i++) {
-            FightPet leader = new FightPet(new Pet(PetData.getPetData(1)));
-            leader.updateData(leader.pet);
+            mine.fightPetList.clear();
+            FightPet leader = fighter(mine, 1);
+            ready();
             leader.isLeader = true;
-            leader.myQueue = new Queue(new ArrayList<>(), Queue.QueueFlag.q1);
-            leader.atkData.mText = MText.getText();
+            leader.FightOfLife = 0;
             leader.petAtkStruct.dead(leader);
             if (leader.FightOfLife > 0) {
                 revived++;
