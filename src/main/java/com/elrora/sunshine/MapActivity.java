@@ -102,8 +102,8 @@ public class MapActivity extends AppCompatActivity implements Runnable {
     }
 
     private void initView() {
-        listView = (ListView) findViewById(R.id.map_listView);
-        t_flush = (TextView) findViewById(R.id.map_flush);
+        listView = findViewById(R.id.map_listView);
+        t_flush = findViewById(R.id.map_flush);
         myAdapter = new MyAdapter();
         listView.setAdapter(myAdapter);
         t_flush.setText(mode.type.flushBtnName);
@@ -211,8 +211,8 @@ public class MapActivity extends AppCompatActivity implements Runnable {
 
                 // view2 starts with zero horizontal scale, so it is collapsed until scaled.
                 viewHolder.view2.setScaleX(0);
-                viewHolder.tv = (TextView) convertView.findViewById(R.id.tv);
-                viewHolder.tv2 = (TextView) convertView.findViewById(R.id.tv2);
+                viewHolder.tv = convertView.findViewById(R.id.tv);
+                viewHolder.tv2 = convertView.findViewById(R.id.tv2);
                 viewHolder.tv.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 viewHolder.tv2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 // setBreakStrategy exists only from API 23 on.

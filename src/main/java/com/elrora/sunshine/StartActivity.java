@@ -20,9 +20,9 @@ import com.elrora.sunshine.sql.UserDB;
  * Startup screen. It loads saved data on the UI thread, then opens MainActivity.
  */
 public class StartActivity extends Activity {
-    private TextView textView1;
-    private TextView textView;
-    private TextView textView2;
+    private TextView tv_sun;
+    private TextView tv_title;
+    private TextView tv_action;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class StartActivity extends Activity {
     }
 
     private void setSun() {
-        textView1.setText("慢反射的光");
+        tv_sun.setText("慢反射的光");
     }
 
     @Override
@@ -45,9 +45,9 @@ public class StartActivity extends Activity {
     }
 
     private void initView() {
-        textView = (TextView) findViewById(R.id.tv_title);
-        textView1 = (TextView) findViewById(R.id.tv_sun);
-        textView2 = (TextView) findViewById(R.id.tv_action);
+        tv_title = findViewById(R.id.tv_title);
+        tv_sun = findViewById(R.id.tv_sun);
+        tv_action = findViewById(R.id.tv_action);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Joins the names of q1 to q5, each bold in its own color, with two spaces between names.
@@ -60,7 +60,7 @@ public class StartActivity extends Activity {
         TextUtils.addBoldColorText(builder, Queue.QueueFlag.q4.name, Queue.QueueFlag.q4.color.ColorInt);
         builder.append("  ");
         TextUtils.addBoldColorText(builder, Queue.QueueFlag.q5.name, Queue.QueueFlag.q5.color.ColorInt);
-        textView.setText(builder);
+        tv_title.setText(builder);
     }
 
 
