@@ -142,7 +142,7 @@ public class AtkData {
                     // Base elemental damage is the element value scaled by enhance, then cut by
                     // the target's resist. Example: huo 100 with huo_enhance 30 gives 130; resist
                     // 90 is clamped to 80, so 130 * 20% = 26.
-                    hurt = (int) ((double) fightPet.pet.element.huo * (fightPet.pet.element.huo_enhance > 0 ? (100.0 + (double) fightPet.pet.element.huo_enhance) * 0.01 : 1));
+                    hurt = (int) (fightPet.pet.element.huo * (fightPet.pet.element.huo_enhance > 0 ? (100.0 + fightPet.pet.element.huo_enhance) * 0.01 : 1));
                     if (targetPet.pet.element.huo_resist > 0) {
                         // The 80 cap is written back into the target's stored resist, so the
                         // target keeps the clamped value after this hit.
@@ -179,7 +179,7 @@ public class AtkData {
                     }
                     break;
                 case shui:
-                    hurt = (int) ((double) fightPet.pet.element.shui * (fightPet.pet.element.shui_enhance > 0 ? (100.0 + (double) fightPet.pet.element.shui_enhance) * 0.01 : 1));
+                    hurt = (int) (fightPet.pet.element.shui * (fightPet.pet.element.shui_enhance > 0 ? (100.0 + fightPet.pet.element.shui_enhance) * 0.01 : 1));
                     if (targetPet.pet.element.shui_resist > 0) {
                         targetPet.pet.element.shui_resist = targetPet.pet.element.shui_resist <= 80 ? targetPet.pet.element.shui_resist : 80;
                         hurt = (int) ((100 - targetPet.pet.element.shui_resist) * hurt * 0.01);
@@ -209,7 +209,7 @@ public class AtkData {
                     }
                     break;
                 case dian:
-                    hurt = (int) ((double) fightPet.pet.element.dian * (fightPet.pet.element.dian_enhance > 0 ? (100.0 + (double) fightPet.pet.element.dian_enhance) * 0.01 : 1));
+                    hurt = (int) (fightPet.pet.element.dian * (fightPet.pet.element.dian_enhance > 0 ? (100.0 + fightPet.pet.element.dian_enhance) * 0.01 : 1));
                     if (targetPet.pet.element.dian_resist > 0) {
                         targetPet.pet.element.dian_resist = targetPet.pet.element.dian_resist <= 80 ? targetPet.pet.element.dian_resist : 80;
                         hurt = (int) ((100 - targetPet.pet.element.dian_resist) * hurt * 0.01);
@@ -239,7 +239,7 @@ public class AtkData {
                     }
                     break;
                 case fen:
-                    hurt = (int) ((double) fightPet.pet.element.fen * (fightPet.pet.element.fen_enhance > 0 ? (100.0 + (double) fightPet.pet.element.fen_enhance) * 0.01 : 1));
+                    hurt = (int) (fightPet.pet.element.fen * (fightPet.pet.element.fen_enhance > 0 ? (100.0 + fightPet.pet.element.fen_enhance) * 0.01 : 1));
                     if (targetPet.pet.element.fen_resist > 0) {
                         targetPet.pet.element.fen_resist = targetPet.pet.element.fen_resist <= 80 ? targetPet.pet.element.fen_resist : 80;
                         hurt = (int) ((100 - targetPet.pet.element.fen_resist) * hurt * 0.01);
@@ -328,7 +328,7 @@ public class AtkData {
         int suck = fightPet.pet.highAttr.suck + highAttr.suck;
         if (suck > 0 && fightPet.pet.flagData.suckEnable) {
             if (suck > FightPet.fight.word.maxSuck) suck = FightPet.fight.word.maxSuck;
-            int blood = (int) ((double) atk * ((double) suck / 100));
+            int blood = (int) (atk * ((double) suck / 100));
             fightPet.addFightOfLife(blood, "[吸血]", fightPet);
             addStringValueText("[吸血]->吸收了 ", blood + "", TextUtils.ReBlood);
             mText.content_builder.append(" 点血量\n");
@@ -401,7 +401,7 @@ public class AtkData {
             }
             // Reflection is half of final_atk, scaled by back_enhance capped at 100. That cap is
             // written back into the flag. Example: 312 with enhance 40 reflects 218.
-            int atk = (int) (final_atk * 0.5 * (targetPet.pet.flagData.back_enhance > 0 ? (100.0 + (double) targetPet.pet.flagData.back_enhance) * 0.01 : 1));
+            int atk = (int) (final_atk * 0.5 * (targetPet.pet.flagData.back_enhance > 0 ? (100.0 + targetPet.pet.flagData.back_enhance) * 0.01 : 1));
             fightPet.defFightOfLife(atk, "[反弹]", targetPet);
             addStringNameStringValueText("[反弹" + targetPet.stateData.back + "]->", "受到 ", atk + "", hitType.colorInt);
             mText.content_builder.append(" 点反弹伤害" + (targetPet.pet.flagData.back_enhance > 0 ? "(+" + targetPet.pet.flagData.back_enhance + "%)" : "") + "\n");

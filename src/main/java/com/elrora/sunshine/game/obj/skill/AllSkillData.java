@@ -26,28 +26,28 @@ public class AllSkillData {
         jobSkillMap = new EnumMap<>(JobSkill.SkillData.class);
         natureSkillMap = new EnumMap<>(NatureSkill.SkillData.class);
         for (PetSkill.SkillData data : PetSkill.SkillData.values()) {
-            petSkillList.add((PetSkill) add(new PetSkill(data)));
+            petSkillList.add(add(new PetSkill(data)));
         }
         for (TypeSkill.SkillData data : TypeSkill.SkillData.values()) {
-            typeSkillList.add((TypeSkill) add(new TypeSkill(data)));
+            typeSkillList.add(add(new TypeSkill(data)));
         }
         for (JobSkill.SkillData data : JobSkill.SkillData.values()) {
-            jobSkillMap.put(data, (JobSkill) add(new JobSkill(data)));
+            jobSkillMap.put(data, add(new JobSkill(data)));
         }
         // A family's variants are the ones its base skill's pool holds.
         for (NatureSkill.SkillData data : NatureSkill.SkillData.values()) {
             if (data.pos == 0) {
                 NatureSkill base = new NatureSkill(data);
                 base.init();
-                natureSkillMap.put(data, (NatureSkill) add(base));
+                natureSkillMap.put(data, add(base));
                 for (NatureSkill variant : base.sameGifSkillList) {
-                    natureSkillMap.put(variant.skillData, (NatureSkill) add(variant));
+                    natureSkillMap.put(variant.skillData, add(variant));
                 }
             }
         }
     }
 
-    private static BaseSkill add(BaseSkill skill) {
+    private static <T extends BaseSkill> T add(T skill) {
         idMap.put(skill.getId(), skill);
         return skill;
     }
