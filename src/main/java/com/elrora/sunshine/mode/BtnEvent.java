@@ -35,7 +35,7 @@ public abstract class BtnEvent {
      * MapActivity.instance to be set.
      */
     public static void updateUI(){
-        MapActivity.instance.handler.sendEmptyMessage(0);
+        MapActivity.instance.handler.sendEmptyMessage(MapActivity.Msg_UpdateMain);
     }
 
     public SpannableStringBuilder builder1 = new SpannableStringBuilder();

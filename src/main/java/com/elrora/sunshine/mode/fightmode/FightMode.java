@@ -252,8 +252,7 @@ public class FightMode extends BaseMode {
     }
 
     public void find() {
-        // Same starting value as RetryEvent.TryCount.
-        retryEvent.tryNum = 3;
+        retryEvent.tryNum = RetryEvent.TryCount;
         fight.success = true;
         // Total enemies to find, e.g. fightNum 3 and queueNum 2 give 6.
         findCount = fightNum * queueNum;
