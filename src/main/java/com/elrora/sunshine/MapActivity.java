@@ -231,14 +231,9 @@ public class MapActivity extends AppCompatActivity implements Runnable {
             btnEvent.updateItem = () -> {
                 runOnUiThread(() -> {
                     try {
-                        if (btnEvent.btnState == BtnEvent.BtnState.runIng) {
-                            // Rows get recycled. Text is written only if the holder still shows
-                            // this position, so a reused row keeps its new event's text.
-                            if (finalViewHolder.position == position) {
-                                finalViewHolder.tv.setText(btnEvent.builder1);
-                                finalViewHolder.tv2.setText(btnEvent.builder2);
-                            }
-                        } else if (finalViewHolder.position == position) {
+                        // Rows get recycled. Text is written only if the holder still shows
+                        // this position, so a reused row keeps its new event's text.
+                        if (finalViewHolder.position == position) {
                             finalViewHolder.tv.setText(btnEvent.builder1);
                             finalViewHolder.tv2.setText(btnEvent.builder2);
                         }
